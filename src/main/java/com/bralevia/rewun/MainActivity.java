@@ -35,8 +35,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.d.a.b.d_2;
 import com.google.android.gms.analytics.HitBuilders;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bralevia.rewun.core.icon.IconLibrary;
 import com.bralevia.rewun.core.icon.IconPickState;
 import com.bralevia.rewun.core.icon.IconResult;
@@ -130,9 +130,9 @@ public class MainActivity extends AppCompatActivity
 			WindowManager.LayoutParams attrs = w.getAttributes();
 			attrs.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
 			w.setAttributes(attrs);
-			com.e.a.a_2 tintManager = new com.e.a.a_2(this);
-			tintManager.a();
-			tintManager.b();
+			com.readystatesoftware.systembartint.SystemBarTintManager tintManager = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
+			tintManager.setStatusBarTintEnabled(true);
+			tintManager.setStatusBarTintResource(R.color.primary);
 		}
 
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -297,10 +297,10 @@ public class MainActivity extends AppCompatActivity
 			int prevVersion = VersionChecker.check(this, getSharedPreferences(getResources().getString(R.string.theme_title), Context.MODE_PRIVATE));
 
 			if (prevVersion == 0) {
-				d_2 imageLoader = d_2.a();
+				ImageLoader imageLoader = ImageLoader.getInstance();
 
-				imageLoader.f();
-				imageLoader.d();
+				imageLoader.clearMemoryCache();
+				imageLoader.clearDiskCache();
 
 				MaterialDialog changeLogDialog = new MaterialDialog.Builder(this)
 						.a(R.string.changelog)

@@ -46,9 +46,9 @@ public class SettingsActivity extends AppCompatActivity {
             WindowManager.LayoutParams attrs = w.getAttributes();
             attrs.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
             w.setAttributes(attrs);
-            com.e.a.a_2 tintManager = new com.e.a.a_2(this);
-            tintManager.a();
-            tintManager.b();
+            com.readystatesoftware.systembartint.SystemBarTintManager tintManager = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
+            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setStatusBarTintResource(R.color.primary);
         }
 
         // The fragment is added only on a fresh start. After recreation the framework restores it,

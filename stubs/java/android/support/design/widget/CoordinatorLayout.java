@@ -1,0 +1,27 @@
+// Stand-in for the design library's CoordinatorLayout: a FrameLayout; only the app bar has a behaviour.
+package android.support.design.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class CoordinatorLayout extends FrameLayout {
+	public CoordinatorLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	public LayoutParams generateLayoutParams(AttributeSet attrs) {
+		return new LayoutParams(getContext(), attrs);
+	}
+
+	public static class LayoutParams extends FrameLayout.LayoutParams {
+		public LayoutParams(Context context, AttributeSet attrs) {
+			super(context, attrs);
+		}
+
+		public AppBarLayout.Behavior getBehavior() {
+			return new AppBarLayout.Behavior();
+		}
+	}
+}
