@@ -16,9 +16,8 @@ import android.widget.*;
 import com.bralevia.rewun.core.icon.*;
 import com.bralevia.rewun.core.wallpaper.WallpaperCache;
 import com.sun.net.httpserver.HttpServer;
-import java.io.File;
 import java.net.InetSocketAddress;
-import java.nio.file.Files;
+import java.nio.file.*;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipFile;
@@ -39,7 +38,7 @@ public class MainActivityTest {
 	public static void serveWallpapers() throws Exception {
 		HttpServer server = HttpServer.create(new InetSocketAddress(8642), 0);
 		server.createContext("/", exchange -> {
-			byte[] body = Files.readAllBytes(new File("stubs/wallpapers" + exchange.getRequestURI().getPath()).toPath());
+			byte[] body = Files.readAllBytes(Paths.get("stubs/wallpapers" + exchange.getRequestURI().getPath()));
 			exchange.sendResponseHeaders(200, body.length);
 			exchange.getResponseBody().write(body);
 			exchange.close();

@@ -10,6 +10,7 @@ public class IconResult {
 		Intent result = new Intent();
 		result.putExtra("icon", BitmapFactory.decodeResource(activity.getResources(), drawableId));
 		activity.setResult(Activity.RESULT_OK, result);
+		IconPickState.setActive(false);
 		activity.finish();
 	}
 }
