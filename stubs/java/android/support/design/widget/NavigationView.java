@@ -25,7 +25,7 @@ public class NavigationView extends LinearLayout implements View.OnClickListener
 		for (int i = 0; i < menu.size(); i++) {
 			CheckedTextView row = new CheckedTextView(context);
 			row.setText(menu.getItem(i).getTitle());
-			row.setPadding(48, 32, 48, 32);
+			row.setPadding(48, 16, 48, 16);
 			row.setOnClickListener(this);
 			addView(row);
 		}
