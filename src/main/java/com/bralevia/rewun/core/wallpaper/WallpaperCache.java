@@ -15,7 +15,9 @@ public class WallpaperCache {
 	public static void load(Context context) {
 		try {
 			URL list = new URL(context.getString(R.string.wallpaper_url));
-			JSONArray json = new JSONArray(new Scanner(list.openStream(), "UTF-8").useDelimiter("\\A").next());
+			Scanner in = new Scanner(list.openStream(), "UTF-8");
+			JSONArray json = new JSONArray(in.useDelimiter("\\A").next());
+			in.close();
 			ArrayList<WallpaperCollection> loaded = new ArrayList<>();
 			for (int i = 0; i < json.length(); i++) {
 				WallpaperCollection collection = new WallpaperCollection();
