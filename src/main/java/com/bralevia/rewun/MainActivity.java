@@ -399,10 +399,9 @@ public class MainActivity extends AppCompatActivity
 	public void onBackPressed() {
 		if (drawerLayout.c())
 			drawerLayout.b();
-
-		// On any page whose title is not "Home", back returns to the home page instead of leaving
+		// Otherwise, on any page whose title is not "Home", back returns to the home page instead of leaving
 		// the activity. Only from home does the system back run.
-		if (!actionBar.getTitle()
+		else if (!actionBar.getTitle()
 				.toString().equalsIgnoreCase("Home")) {
 			showFragment
 					(
@@ -465,7 +464,7 @@ public class MainActivity extends AppCompatActivity
 		fragmentTransaction.a();
 		fragmentTransaction.b(fragment, tag);
 		try {
-			fragmentTransaction.d();
+			fragmentTransaction.e();
 		} catch (Exception ignored) {
 		}
 		this.selectedIndex = selectedIndex;
@@ -534,8 +533,7 @@ public class MainActivity extends AppCompatActivity
 			// When an icon is being picked, the search result is returned to the caller instead of
 			// being shown.
 			if (IconPickState.active) {
-				if (cursor != null) {
-					cursor.moveToFirst();
+				if (cursor != null && cursor.moveToFirst()) {
 					Integer drawableId = cursor.getInt(cursor.getColumnIndexOrThrow(
 							"suggest_icon_1"));
 					String iconResourceName = String.valueOf(drawableId);

@@ -117,6 +117,9 @@ public class MainActivityTest {
 
 	@Test
 	public void backReturnsHomeThenLeaves() {
+		shadowOf(activity).clickMenuItem(android.R.id.home);
+		activity.onBackPressed();
+		assertFalse(activity.isFinishing());
 		tap(3);
 		activity.onBackPressed();
 		assertTrue(checked(0));

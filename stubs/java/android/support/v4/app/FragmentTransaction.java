@@ -1,4 +1,4 @@
-// Stand-in for the support library's FragmentTransaction: b() replaces the page, a() no back stack, d() commits.
+// Stand-in for the support library's FragmentTransaction: b() replaces the page, a() no back stack, d() commits, e() allows state loss.
 package android.support.v4.app;
 
 public class FragmentTransaction {
@@ -20,5 +20,9 @@ public class FragmentTransaction {
 
 	public int d() {
 		return transaction.commit();
+	}
+
+	public int e() {
+		return transaction.commitAllowingStateLoss();
 	}
 }
