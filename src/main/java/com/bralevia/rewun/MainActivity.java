@@ -37,6 +37,7 @@ import android.widget.Toast;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.analytics.HitBuilders;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.bralevia.rewun.core.icon.IconLibrary;
 import com.bralevia.rewun.core.icon.IconPickState;
 import com.bralevia.rewun.core.icon.IconResult;
@@ -115,7 +116,7 @@ public class MainActivity extends AppCompatActivity
 				.a("&cd", tag);
 
 
-		toolbar = (Toolbar) findViewById(R.id.toolbar);
+		toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		actionBar = getSupportActionBar();
 		if (actionBar != null) {
@@ -130,14 +131,14 @@ public class MainActivity extends AppCompatActivity
 			WindowManager.LayoutParams attrs = w.getAttributes();
 			attrs.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
 			w.setAttributes(attrs);
-			com.readystatesoftware.systembartint.SystemBarTintManager tintManager = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
+			SystemBarTintManager tintManager = new SystemBarTintManager(this);
 			tintManager.setStatusBarTintEnabled(true);
 			tintManager.setStatusBarTintResource(R.color.primary);
 		}
 
-		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-		navigationView = (NavigationView) findViewById(R.id.navigation_view);
-		ColorStateList cSL = null;
+		drawerLayout = findViewById(R.id.drawer_layout);
+		navigationView = findViewById(R.id.navigation_view);
+		ColorStateList cSL;
 
 		// The checked item always uses the primary colour. Unchecked items use the secondary text
 		// colour that matches the light or dark theme.
@@ -278,11 +279,11 @@ public class MainActivity extends AppCompatActivity
 
 				);
 
-		progressSpinner = (ProgressBar) findViewById(R.id.base_progressSpinner);
-		requestFab = (FloatingActionButton) findViewById(R.id.fab_request);
-		contactFab = (FloatingActionButton) findViewById(R.id.fab_contact);
-		coordinatorLayout = (CoordinatorLayout) findViewById(R.id.main_content);
-		appBarLayout = (AppBarLayout) findViewById(R.id.appbar);
+		progressSpinner = findViewById(R.id.base_progressSpinner);
+		requestFab = findViewById(R.id.fab_request);
+		contactFab = findViewById(R.id.fab_contact);
+		coordinatorLayout = findViewById(R.id.main_content);
+		appBarLayout = findViewById(R.id.appbar);
 		// Home, which starts expanded, is the first page, so the toolbar begins fixed.
 		collapsed = false;
 		activeActivity = this;
@@ -309,7 +310,7 @@ public class MainActivity extends AppCompatActivity
 						.f(getDialogThemeRes())
 						.d();
 
-				WebView changeLog = (WebView) changeLogDialog.g().findViewById(R.id.webview);
+				WebView changeLog = changeLogDialog.g().findViewById(R.id.webview);
 				changeLog.getSettings();
 
 				int mode = ThemeUtils.getThemeMode(this);
@@ -323,7 +324,7 @@ public class MainActivity extends AppCompatActivity
 					changeLog.loadUrl("file:///android_asset/changelog_dark.html");
 				}
 
-				GridView iconGridView = (GridView) changeLogDialog.g().findViewById(R.id.icon_grid);
+				GridView iconGridView = changeLogDialog.g().findViewById(R.id.icon_grid);
 				iconGridView.setNumColumns(getResources().getInteger(R.integer.column_count_icon_dialog));
 				iconGridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
 
@@ -497,7 +498,7 @@ public class MainActivity extends AppCompatActivity
 		new MaterialDialog.Builder(activeActivity)
 				.a(getString(R.string.noconnection))
 				.b(getString(R.string.noconnection_msg))
-				.c((int) R.string.okay)
+				.c(R.string.okay)
 				.a(new MaterialDialog.b_2() {
 					@Override
 					public final void a(MaterialDialog dialog) {
@@ -524,9 +525,7 @@ public class MainActivity extends AppCompatActivity
 		final String action = intent.getAction();
 
 		if (Intent.ACTION_VIEW.equals(intent.getAction())) {
-			Cursor cursor = null;
-
-			cursor = this.managedQuery(intent.getData(),
+			Cursor cursor = this.managedQuery(intent.getData(),
 					null, null, null, null);
 
 
@@ -536,7 +535,6 @@ public class MainActivity extends AppCompatActivity
 				if (cursor != null && cursor.moveToFirst()) {
 					Integer drawableId = cursor.getInt(cursor.getColumnIndexOrThrow(
 							"suggest_icon_1"));
-					String iconResourceName = String.valueOf(drawableId);
 					IconResult.deliver(MainActivity.this, drawableId);
 				}
 			} else {
@@ -561,8 +559,8 @@ public class MainActivity extends AppCompatActivity
 									.d();
 
 					View v = iconNameDialog.g();
-					TextView name = (TextView) v.findViewById(R.id.icon_name);
-					ImageView icon = (ImageView) v.findViewById(R.id.icon);
+					TextView name = v.findViewById(R.id.icon_name);
+					ImageView icon = v.findViewById(R.id.icon);
 
 					name.setText(iconName);
 					icon.setImageResource(drawableId);

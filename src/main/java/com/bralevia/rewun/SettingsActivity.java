@@ -10,6 +10,7 @@ import android.view.WindowManager;
 
 import com.bralevia.rewun.fragment.SettingsFragment;
 import com.bralevia.rewun.util.ThemeUtils;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 public class SettingsActivity extends AppCompatActivity {
     private final String tag = "SettingsActivity";
@@ -29,7 +30,7 @@ public class SettingsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
@@ -46,7 +47,7 @@ public class SettingsActivity extends AppCompatActivity {
             WindowManager.LayoutParams attrs = w.getAttributes();
             attrs.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
             w.setAttributes(attrs);
-            com.readystatesoftware.systembartint.SystemBarTintManager tintManager = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
+            SystemBarTintManager tintManager = new SystemBarTintManager(this);
             tintManager.setStatusBarTintEnabled(true);
             tintManager.setStatusBarTintResource(R.color.primary);
         }
