@@ -171,8 +171,8 @@ public class MainActivity extends AppCompatActivity
 							public final boolean onNavigationItemSelected(
 									MenuItem menuItem) {
 								// An open drawer is closed first, whatever entry was picked.
-								if (drawerLayout.c())
-									drawerLayout.b();
+								if (drawerLayout.isDrawerOpen())
+									drawerLayout.closeDrawers();
 								boolean res = false;
 								switch (menuItem.getItemId()) {
 									case R.id.navigation_home:
@@ -290,7 +290,7 @@ public class MainActivity extends AppCompatActivity
 		// A fresh start adds the home page. On recreation the fragment manager restores the
 		// previous page, so adding one here would stack a duplicate.
 		if (savedInstanceState == null) {
-			fragmentManager.a().b(new HomeFragment(), "home").d();
+			fragmentManager.beginTransaction().replace(new HomeFragment(), "home").commit();
 			actionBar.setTitle(getString(R.string.drawer_home));
 			AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) toolbar.getLayoutParams();
 			params.setScrollFlags(0);
@@ -398,8 +398,8 @@ public class MainActivity extends AppCompatActivity
 	// Respond to push back button
 	@Override
 	public void onBackPressed() {
-		if (drawerLayout.c())
-			drawerLayout.b();
+		if (drawerLayout.isDrawerOpen())
+			drawerLayout.closeDrawers();
 		// Otherwise, on any page whose title is not "Home", back returns to the home page instead of leaving
 		// the activity. Only from home does the system back run.
 		else if (!actionBar.getTitle()
@@ -425,11 +425,11 @@ public class MainActivity extends AppCompatActivity
 							  boolean collapse, int selectedIndex, String title) {
 		// Begin a new FragmentTransaction using the support library fragment manager
 		FragmentManager fragmentManager = super.getSupportFragmentManager();
-		FragmentTransaction fragmentTransaction = fragmentManager.a();
+		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 		this.collapsed = collapse;
-		fragmentTransaction.b(fragment, tag);
+		fragmentTransaction.replace(fragment, tag);
 		try {
-			fragmentTransaction.d();
+			fragmentTransaction.commit();
 		} catch (Exception e) {
 			com.a.a.a_2.a(e);
 		}
@@ -460,12 +460,12 @@ public class MainActivity extends AppCompatActivity
 							  boolean collapse, int selectedIndex, String title) {
 		// Begin a new FragmentTransaction using the support library fragment manager
 		FragmentManager fragmentManager = super.getSupportFragmentManager();
-		FragmentTransaction fragmentTransaction = fragmentManager.a();
+		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 		this.collapsed = collapse;
-		fragmentTransaction.a();
-		fragmentTransaction.b(fragment, tag);
+		fragmentTransaction.disallowAddToBackStack();
+		fragmentTransaction.replace(fragment, tag);
 		try {
-			fragmentTransaction.e();
+			fragmentTransaction.commitAllowingStateLoss();
 		} catch (Exception ignored) {
 		}
 		this.selectedIndex = selectedIndex;
@@ -649,7 +649,7 @@ public class MainActivity extends AppCompatActivity
 		switch (itemId) {
 			case android.R.id.home:
 				// The toolbar's home button opens the drawer.
-				drawerLayout.a();
+				drawerLayout.openDrawer();
 				res = true;
 				break;
 			default:
@@ -672,7 +672,7 @@ public class MainActivity extends AppCompatActivity
 	@Override
 	public final void sendIconRequestEmail(StringBuilder requestText) {
 		com.bralevia.rewun.dialog.IconRequestDialog iconDialog =
-				(com.bralevia.rewun.dialog.IconRequestDialog) fragmentManager.a("DIALOG_ICON");
+				(com.bralevia.rewun.dialog.IconRequestDialog) fragmentManager.findFragmentByTag("DIALOG_ICON");
 		// Any open request dialog is dismissed before the mail chooser opens.
 		if(iconDialog != null) {
 			iconDialog.dialog.dismiss();

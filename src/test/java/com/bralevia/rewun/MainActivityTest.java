@@ -107,9 +107,9 @@ public class MainActivityTest {
 	public void drawerEntriesShowTheirPages() {
 		for (int position : new int[]{1, 3, 4, 6, 0}) {
 			shadowOf(activity).clickMenuItem(android.R.id.home);
-			assertTrue(activity.drawerLayout.c());
+			assertTrue(activity.drawerLayout.isDrawerOpen());
 			tap(position);
-			assertFalse(activity.drawerLayout.c());
+			assertFalse(activity.drawerLayout.isDrawerOpen());
 			assertEquals(activity.navigationView.getMenu().getItem(position).getTitle(), title());
 			assertEquals(position == 6 ? 99 : position, activity.selectedIndex);
 		}

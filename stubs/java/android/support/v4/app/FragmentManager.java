@@ -1,4 +1,4 @@
-// Stand-in for the support library's FragmentManager: a() begins a transaction, a(String) finds by tag.
+// Stand-in for the support library's FragmentManager: the platform one.
 package android.support.v4.app;
 
 import android.app.Activity;
@@ -10,11 +10,11 @@ public class FragmentManager {
 		this.activity = activity;
 	}
 
-	public FragmentTransaction a() {
+	public FragmentTransaction beginTransaction() {
 		return new FragmentTransaction(activity.getFragmentManager().beginTransaction());
 	}
 
-	public android.app.Fragment a(String tag) {
+	public android.app.Fragment findFragmentByTag(String tag) {
 		return activity.getFragmentManager().findFragmentByTag(tag);
 	}
 }

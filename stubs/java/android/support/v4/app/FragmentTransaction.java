@@ -1,4 +1,4 @@
-// Stand-in for the support library's FragmentTransaction: b() replaces the page, a() no back stack, d() commits, e() allows state loss.
+// Stand-in for the support library's FragmentTransaction: replace() puts the page into content_frame.
 package android.support.v4.app;
 
 public class FragmentTransaction {
@@ -8,21 +8,21 @@ public class FragmentTransaction {
 		this.transaction = transaction;
 	}
 
-	public FragmentTransaction a() {
+	public FragmentTransaction disallowAddToBackStack() {
 		transaction.disallowAddToBackStack();
 		return this;
 	}
 
-	public FragmentTransaction b(Fragment fragment, String tag) {
+	public FragmentTransaction replace(Fragment fragment, String tag) {
 		transaction.replace(com.bralevia.rewun.R.id.content_frame, fragment, tag);
 		return this;
 	}
 
-	public int d() {
+	public int commit() {
 		return transaction.commit();
 	}
 
-	public int e() {
+	public int commitAllowingStateLoss() {
 		return transaction.commitAllowingStateLoss();
 	}
 }

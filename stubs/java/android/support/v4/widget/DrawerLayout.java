@@ -1,4 +1,4 @@
-// Stand-in for the support library's DrawerLayout, last child the drawer: a() opens, b() closes, c() is open.
+// Stand-in for the support library's DrawerLayout: its last child is the drawer.
 package android.support.v4.widget;
 
 import android.content.Context;
@@ -18,18 +18,18 @@ public class DrawerLayout extends FrameLayout {
 	@Override
 	protected void onFinishInflate() {
 		super.onFinishInflate();
-		b();
+		closeDrawers();
 	}
 
-	public void a() {
+	public void openDrawer() {
 		drawer().setVisibility(VISIBLE);
 	}
 
-	public void b() {
+	public void closeDrawers() {
 		drawer().setVisibility(GONE);
 	}
 
-	public boolean c() {
+	public boolean isDrawerOpen() {
 		return drawer().getVisibility() == VISIBLE;
 	}
 }
