@@ -7,75 +7,75 @@ import android.view.View;
 
 public class MaterialDialog extends AlertDialog implements DialogInterface.OnClickListener {
 	private View customView;
-	private b_2 callback;
+	private ButtonCallback callback;
 
-	public interface b_2 {
-		void a(MaterialDialog dialog);
+	public interface ButtonCallback {
+		void onPositive(MaterialDialog dialog);
 	}
 
 	MaterialDialog(Context context, int theme) {
 		super(context, theme);
 	}
 
-	public View g() {
+	public View getCustomView() {
 		return customView;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int button) {
 		if (callback != null)
-			callback.a(this);
+			callback.onPositive(this);
 	}
 
 	public static class Builder {
 		private final Context context;
 		private String title, content, positive;
 		private int layout, theme;
-		private b_2 callback;
+		private ButtonCallback callback;
 
 		public Builder(Context context) {
 			this.context = context;
 		}
 
-		public Builder a(int title) {
-			return a(context.getString(title));
+		public Builder title(int title) {
+			return title(context.getString(title));
 		}
 
-		public Builder a(String title) {
+		public Builder title(String title) {
 			this.title = title;
 			return this;
 		}
 
-		public Builder b(String content) {
+		public Builder content(String content) {
 			this.content = content;
 			return this;
 		}
 
-		public Builder c(int positive) {
-			return c(context.getString(positive));
+		public Builder positiveText(int positive) {
+			return positiveText(context.getString(positive));
 		}
 
-		public Builder c(String positive) {
+		public Builder positiveText(String positive) {
 			this.positive = positive;
 			return this;
 		}
 
-		public Builder e(int layout) {
+		public Builder customView(int layout) {
 			this.layout = layout;
 			return this;
 		}
 
-		public Builder f(int theme) {
+		public Builder theme(int theme) {
 			this.theme = theme;
 			return this;
 		}
 
-		public Builder a(b_2 callback) {
+		public Builder callback(ButtonCallback callback) {
 			this.callback = callback;
 			return this;
 		}
 
-		public MaterialDialog d() {
+		public MaterialDialog build() {
 			MaterialDialog dialog = new MaterialDialog(context, theme);
 			dialog.callback = callback;
 			dialog.setTitle(title);

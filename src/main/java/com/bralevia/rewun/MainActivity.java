@@ -35,6 +35,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.google.android.gms.analytics.HitBuilders;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
@@ -304,13 +305,13 @@ public class MainActivity extends AppCompatActivity
 				imageLoader.clearDiskCache();
 
 				MaterialDialog changeLogDialog = new MaterialDialog.Builder(this)
-						.a(R.string.changelog)
-						.e(R.layout.dialog_changelog)
-						.c(getResources().getString(R.string.close))
-						.f(getDialogThemeRes())
-						.d();
+						.title(R.string.changelog)
+						.customView(R.layout.dialog_changelog)
+						.positiveText(getResources().getString(R.string.close))
+						.theme(getDialogThemeRes())
+						.build();
 
-				WebView changeLog = changeLogDialog.g().findViewById(R.id.webview);
+				WebView changeLog = changeLogDialog.getCustomView().findViewById(R.id.webview);
 				changeLog.getSettings();
 
 				int mode = ThemeUtils.getThemeMode(this);
@@ -324,7 +325,7 @@ public class MainActivity extends AppCompatActivity
 					changeLog.loadUrl("file:///android_asset/changelog_dark.html");
 				}
 
-				GridView iconGridView = changeLogDialog.g().findViewById(R.id.icon_grid);
+				GridView iconGridView = changeLogDialog.getCustomView().findViewById(R.id.icon_grid);
 				iconGridView.setNumColumns(getResources().getInteger(R.integer.column_count_icon_dialog));
 				iconGridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
 
@@ -496,24 +497,24 @@ public class MainActivity extends AppCompatActivity
 
 	final void showNoConnectionDialog() {
 		new MaterialDialog.Builder(activeActivity)
-				.a(getString(R.string.noconnection))
-				.b(getString(R.string.noconnection_msg))
-				.c(R.string.okay)
-				.a(new MaterialDialog.b_2() {
+				.title(getString(R.string.noconnection))
+				.content(getString(R.string.noconnection_msg))
+				.positiveText(R.string.okay)
+				.callback(new MaterialDialog.ButtonCallback() {
 					@Override
-					public final void a(MaterialDialog dialog) {
+					public final void onPositive(MaterialDialog dialog) {
 						dialog.dismiss();
 					}
 				})
-				.f(getDialogThemeRes())
-				.d().show();
+				.theme(getDialogThemeRes())
+				.build().show();
 
 	}
 
 	// Current theme 0 picks the first dialog theme. Every other value picks the second.
 	private int getDialogThemeRes() {
 		return ThemeUtils.getCurrentTheme(this) == 0 ?
-				com.afollestad.materialdialogs.h.a : com.afollestad.materialdialogs.h.b;
+				Theme.LIGHT : Theme.DARK;
 	}
 
 	@Override
@@ -547,18 +548,18 @@ public class MainActivity extends AppCompatActivity
 
 					MaterialDialog iconNameDialog =
 							new MaterialDialog.Builder(this)
-									.e(R.layout.dialog_icon)
-									.f(getDialogThemeRes())
-									.c(R.string.close)
-									.a(new MaterialDialog.b_2() {
+									.customView(R.layout.dialog_icon)
+									.theme(getDialogThemeRes())
+									.positiveText(R.string.close)
+									.callback(new MaterialDialog.ButtonCallback() {
 										@Override
-										public void a(MaterialDialog dialog) {
+										public void onPositive(MaterialDialog dialog) {
 											dialog.dismiss();
 										}
 									})
-									.d();
+									.build();
 
-					View v = iconNameDialog.g();
+					View v = iconNameDialog.getCustomView();
 					TextView name = v.findViewById(R.id.icon_name);
 					ImageView icon = v.findViewById(R.id.icon);
 

@@ -328,7 +328,7 @@ public class MainActivityTest {
 		launch(new Intent());
 		assertEquals(R.style.DarkTheme, (int) shadowOf(activity).callGetThemeResId());
 		assertTrue(changelogPage().endsWith("changelog_dark.html"));
-		assertEquals(com.afollestad.materialdialogs.h.b,
+		assertEquals(com.afollestad.materialdialogs.Theme.DARK,
 				((ContextThemeWrapper) ShadowDialog.getLatestDialog().getContext()).getThemeResId());
 	}
 }

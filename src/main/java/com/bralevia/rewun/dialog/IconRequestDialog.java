@@ -12,6 +12,6 @@ public class IconRequestDialog extends DialogFragment {
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		return dialog = new MaterialDialog.Builder(getActivity()).b(getString(R.string.request_preparing)).d();
+		return dialog = new MaterialDialog.Builder(getActivity()).content(getString(R.string.request_preparing)).build();
 	}
 }
