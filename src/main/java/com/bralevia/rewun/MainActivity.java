@@ -36,6 +36,7 @@ import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
+import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
@@ -114,7 +115,7 @@ public class MainActivity extends AppCompatActivity
 		setContentView(R.layout.activity_main);
 
 		AnalyticsTrackers.getInstance().get(AnalyticsTrackers.Target.APP)
-				.a("&cd", tag);
+				.set("&cd", tag);
 
 
 		toolbar = findViewById(R.id.toolbar);
@@ -356,8 +357,8 @@ public class MainActivity extends AppCompatActivity
 		super.onStart();
 
 		AnalyticsTrackers.getInstance().get(AnalyticsTrackers.Target.APP)
-				.a(
-						new HitBuilders.EventBuilder("UX", "open").a(tag).a()
+				.send(
+						new HitBuilders.EventBuilder("UX", "open").setLabel(tag).build()
 				);
 	}
 
@@ -432,7 +433,7 @@ public class MainActivity extends AppCompatActivity
 		try {
 			fragmentTransaction.commit();
 		} catch (Exception e) {
-			com.a.a.a_2.a(e);
+			Crashlytics.logException(e);
 		}
 		CoordinatorLayout.LayoutParams params =
 				(CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
@@ -696,7 +697,7 @@ public class MainActivity extends AppCompatActivity
 		try {
 			startActivity(Intent.createChooser(emailIntent, "Send mail..."));
 		} catch (android.content.ActivityNotFoundException ex) {
-			com.a.a.a_2.d().c_3.a(ex);
+			Crashlytics.getInstance().core.logException(ex);
 			Snackbar
 					.make(findViewById(android.R.id.content),
 							getString(R.string.system_no_email_client),

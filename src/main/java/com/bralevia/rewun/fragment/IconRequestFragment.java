@@ -77,7 +77,7 @@ public class IconRequestFragment extends Fragment
 				}
 			}
 		} catch (IOException e) {
-			com.a.a.a_2.a(e);
+			com.crashlytics.android.Crashlytics.logException(e);
 		}
 		((Callback) getActivity()).sendIconRequestEmail(requestText);
 	}

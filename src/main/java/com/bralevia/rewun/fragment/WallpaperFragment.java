@@ -42,7 +42,7 @@ public class WallpaperFragment extends Fragment implements AdapterView.OnItemCli
 				try {
 					WallpaperManager.getInstance(activity).setBitmap(wallpaper);
 				} catch (IOException e) {
-					com.a.a.a_2.a(e);
+					com.crashlytics.android.Crashlytics.logException(e);
 					return;
 				}
 				if (WallpaperPickState.active) {

@@ -12,12 +12,12 @@ public class HitBuilders {
 			hit.put("&ea", action);
 		}
 
-		public EventBuilder a(String label) {
+		public EventBuilder setLabel(String label) {
 			hit.put("&el", label);
 			return this;
 		}
 
-		public Map<String, String> a() {
+		public Map<String, String> build() {
 			return hit;
 		}
 	}

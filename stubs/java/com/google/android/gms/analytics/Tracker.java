@@ -1,4 +1,4 @@
-// Stand-in for the analytics service's Tracker: a(String, String) sets a field, a(Map) logs a hit.
+// Stand-in for the analytics service's Tracker: a hit is logged with the fields set before.
 package com.google.android.gms.analytics;
 
 import android.util.Log;
@@ -7,11 +7,11 @@ import java.util.*;
 public class Tracker {
 	private final Map<String, String> fields = new TreeMap<>();
 
-	public void a(String key, String value) {
+	public void set(String key, String value) {
 		fields.put(key, value);
 	}
 
-	public void a(Map<String, String> hit) {
+	public void send(Map<String, String> hit) {
 		Map<String, String> sent = new TreeMap<>(fields);
 		sent.putAll(hit);
 		Log.i("Tracker", sent.toString());
