@@ -324,7 +324,7 @@ public class MainActivityTest {
 	public void darkChoiceThemesNextMainActivity() {
 		SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
 		((ListView) settings.findViewById(android.R.id.list)).performItemClick(null, 0, 0);
-		app.getSharedPreferences("Theme", 0).edit().remove("version").commit();
+		app.getSharedPreferences("Theme", Context.MODE_PRIVATE).edit().remove("version").commit();
 		launch(new Intent());
 		assertEquals(R.style.DarkTheme, (int) shadowOf(activity).callGetThemeResId());
 		assertTrue(changelogPage().endsWith("changelog_dark.html"));
